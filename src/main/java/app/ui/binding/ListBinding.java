@@ -1,0 +1,20 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Exposes the frame and the recycler view. The root is declared non-null.
+ */
+public final class ListBinding {
+    public final FrameLayout frame;
+    public final RecyclerView recyclerView;
+
+    public ListBinding(@NonNull RelativeLayout root, FrameLayout frame, RecyclerView recyclerView) {
+        this.frame = frame;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The argument order differs from the field order: container comes before recyclerView. Several
+ * TextViews share a type, so positional mistakes still compile.
+ */
+public final class MainBinding {
+    public final RelativeLayout root;
+    public final FrameLayout frame;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout container;
+
+    public MainBinding(
+            @NonNull RelativeLayout root,
+            FrameLayout frame,
+            ConstraintLayout container,
+            ImageView icon,
+            RecyclerView recyclerView,
+            TextView title,
+            TextView subtitle,
+            TextView footer) {
+        this.root = root;
+        this.frame = frame;
+        this.recyclerView = recyclerView;
+        this.container = container;
+    }
+}

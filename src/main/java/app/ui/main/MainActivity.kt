@@ -1,0 +1,82 @@
+package app.ui.main
+
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.data.update.AppUpdate
+import app.ads.listener.UpdateDialog
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.hms.myanmar_englishdictionarytranslator.R
+
+open class MainActivity : AppCompatActivity() {
+    private lateinit var mDatabase: DatabaseReference
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        mDatabase = FirebaseDatabase.getInstance().reference
+
+        // Published update data lives under app/MMEngDictionary in the realtime database.
+        val appUpdate = mDatabase.child("app").child("MMEngDictionary")
+
+        val listener = object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                val appUpdate = snapshot.getValue(AppUpdate::class.java)
+
+                // Installed version code, 0 when the package info can't be read.
+                var versionCode = 0
+                try {
+                    versionCode =
+                        packageManager.getPackageInfo(
+                            packageName,
+                            0
+                        ).versionCode
+                } catch (e: PackageManager.NameNotFoundException) {
+                    // With the fallback of 0, any published versionCode of 1 or more still offers
+                    // the update.
+                    e.printStackTrace()
+                }
+
+                // Offers the update when a newer version is published.
+                if (versionCode < appUpdate!!.versionCode) {
+                    val updateDialog = UpdateDialog()
+                    val bundle = Bundle()
+                    // Fragment arguments are kept when the dialog is recreated, unlike fields set
+                    // directly on it.
+                    bundle.putSerializable("argument_app_update_data", appUpdate)
+                    updateDialog.arguments = bundle
+                    updateDialog.show(supportFragmentManager, UpdateDialog::class.java.name)
+                    // show() commits asynchronously, so setting the listener right after it still
+                    // precedes the dialog's view.
+                    updateDialog.listener = AppUpdateListener(this@MainActivity, appUpdate)
+                }
+            }
+
+            override fun onCancelled(error: DatabaseError) {
+
+            }
+        }
+
+        // addValueEventListener delivers the current value once, then again on every later change
+        // while it is registered, so the version check can rerun.
+        appUpdate.addValueEventListener(listener)
+
+    }
+
+    /**
+     * Back handling is delegated to BackPressHandler; the fade pair then replaces the default
+     * transition.
+     */
+    override fun onBackPressed() {
+        BackPressHandler.handle()
+        overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -30,8 +30,8 @@ import com.ironsource.mediationsdk.IronSourceBannerLayout
  */
 class HomeFragment : Fragment() {
 
-    private val TAG: String = HomeFragment::class.java.simpleName
-    private var binding: MainBinding? = null
+    val TAG: String = HomeFragment::class.java.simpleName
+    var binding: MainBinding? = null
 
     lateinit var ctrLayout: ConstraintLayout
     lateinit var mAppViewModel: AppViewModel
@@ -52,8 +52,8 @@ class HomeFragment : Fragment() {
             AppViewModel::class.java)
         return MainBinding.inflate(inflater, container, false).apply {
             binding = this
-            recyRecentList = this.recyRecentList
-            ctrLayout = this.ctrLayout
+            recyRecentList = this.recyclerView
+            ctrLayout = this.container
         }.root
     }
 
@@ -116,7 +116,7 @@ class HomeFragment : Fragment() {
                     .create().show()
             }
         }).attachToRecyclerView(recyRecentList)
-        recentAdapter.setListener(object : RecentAdapter.RecentListener {
+        recentAdapter.listener = object : RecentAdapter.RecentClickListener {
             override fun onRecentClicked(recent: Recent) {
                 selectedRecent = recent
                 // The ad shows only if one has loaded; the definition screen opens either way,
@@ -126,7 +126,7 @@ class HomeFragment : Fragment() {
                 }
                 startActivity(DefinitionActivity.newIntent(requireContext(), recent.word, false))
             }
-        })
+        }
 
         // init iron source ad
         IronSource.shouldTrackNetworkState(requireContext(), true)
@@ -144,7 +144,7 @@ class HomeFragment : Fragment() {
         val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.MATCH_PARENT)
         // Index 0 makes the banner the first child of the container.
-        binding!!.bannerContainer.addView(mIronSourceBannerLayout, 0, layoutParams)
+        binding!!.frame.addView(mIronSourceBannerLayout, 0, layoutParams)
         IronSource.loadBanner(mIronSourceBannerLayout)
         IronSource.loadInterstitial()
         IronSource.setInterstitialListener(InterstitialAdListener(this))

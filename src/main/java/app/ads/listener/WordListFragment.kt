@@ -44,7 +44,7 @@ class WordListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View = ContentListBinding.inflate(inflater, container, false).apply {
         binding = this
-        recySearchList = this.recySearchList
+        recySearchList = this.recyclerView
     }.root
 
     override fun onDestroyView() {
@@ -64,12 +64,12 @@ class WordListFragment : Fragment() {
         recySearchList.setHasFixedSize(true)
         recySearchList.adapter = adapter
 
-        adapter.setListener(object : WordAdapter.WordListener {
+        adapter.listener = object : WordAdapter.WordListener {
             override fun onWordClicked(word: String) {
                 // Passes true, where the recent list opens the same screen with false.
                 startActivity(DefinitionActivity.newIntent(context!!, word, true))
             }
-        })
+        }
     }
 
 

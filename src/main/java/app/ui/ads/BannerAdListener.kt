@@ -17,7 +17,7 @@ class BannerAdListener(private val activity: DefinitionActivity) : BannerListene
 
         // The container is revealed only after a load; a failed load leaves its visibility as it
         // was.
-        activity.binding.content.bannerContainer.visibility =
+        activity.binding.content.frame.visibility =
             View.VISIBLE
     }
 

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.hms.myanmar_englishdictionarytranslator.R;
 
 /**
  * The argument order differs from the field order: container comes before recyclerView. Several
@@ -32,5 +37,13 @@ public final class MainBinding {
         this.frame = frame;
         this.recyclerView = recyclerView;
         this.container = container;
+    }
+
+    public static MainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home, parent, attachToParent);
+        return new MainBinding((RelativeLayout) root, root.findViewById(R.id.frame),
+                root.findViewById(R.id.container), root.findViewById(R.id.icon),
+                root.findViewById(R.id.recyclerView), root.findViewById(R.id.title),
+                root.findViewById(R.id.subtitle), root.findViewById(R.id.footer));
     }
 }

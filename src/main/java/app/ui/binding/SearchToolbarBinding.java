@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.hms.myanmar_englishdictionarytranslator.R;
 
 public final class SearchToolbarBinding {
     public final Toolbar toolbar;
@@ -25,5 +28,10 @@ public final class SearchToolbarBinding {
         this.toolbar = toolbar;
         this.icon = icon;
         this.searchView = searchView;
+    }
+
+    public static SearchToolbarBinding bind(View root) {
+        return new SearchToolbarBinding((CoordinatorLayout) root, PlaceholderBinding.bind(root.findViewById(R.id.placeholder)),
+                root.findViewById(R.id.icon), root.findViewById(R.id.searchView), root.findViewById(R.id.toolbar));
     }
 }

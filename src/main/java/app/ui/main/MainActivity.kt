@@ -3,20 +3,48 @@ package app.ui.main
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import app.ads.listener.HomeFragment
+import app.ads.listener.WordListFragment
+import app.data.Dictionary
 import app.data.update.AppUpdate
 import app.ads.listener.UpdateDialog
+import app.ui.binding.SearchLayoutBinding
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.hms.myanmar_englishdictionarytranslator.R
+import java.lang.ref.WeakReference
 
 open class MainActivity : AppCompatActivity() {
     private lateinit var mDatabase: DatabaseReference
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val binding = SearchLayoutBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar.toolbar)
+        BackPressHandler.activity = WeakReference(this)
+        if (savedInstanceState == null) {
+            showFragment(HomeFragment())
+        }
+        // Each change of the text lists the dictionary's words that start with it; no text shows
+        // the home screen again.
+        binding.toolbar.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            override fun onQueryTextSubmit(query: String) = false
+
+            override fun onQueryTextChange(newText: String): Boolean {
+                showFragment(if (newText.isEmpty()) HomeFragment() else WordListFragment().apply {
+                    arguments = Bundle().apply {
+                        putSerializable(WordListFragment.getArgKey(), ArrayList(Dictionary.words(this@MainActivity, newText)))
+                    }
+                })
+                return true
+            }
+        })
 
         mDatabase = FirebaseDatabase.getInstance().reference
 
@@ -74,6 +102,10 @@ open class MainActivity : AppCompatActivity() {
     override fun onBackPressed() {
         BackPressHandler.handle()
         overridePendingTransition(R.anim.anim_fade_in, R.anim.anim_fade_out)
+    }
+
+    private fun showFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction().replace(R.id.placeholderFrame, fragment).commit()
     }
 
     override fun onDestroy() {

@@ -9,7 +9,7 @@ import java.io.FileOutputStream
 /**
  * The dictionary shipped in assets: a zip whose first entry holds a line for each entry, its
  * fields quoted and split by commas (word, serial, part of speech, pronunciation, definition,
- * picture, see). It is extracted into the files folder once and read from there.
+ * picture, see). It is extracted into the files folder once, and read from there once.
  */
 object Dictionary {
 
@@ -20,7 +20,12 @@ object Dictionary {
     fun words(context: Context, text: String): List<String> =
         load(context).map { it.word }.filter { it.startsWith(text, true) }.distinct().sorted()
 
-    private fun load(context: Context): List<Definition> {
+    /** Parsed once: the shipped dictionary does not change while the app runs. */
+    private var entries: List<Definition>? = null
+
+    private fun load(context: Context): List<Definition> = entries ?: read(context).also { entries = it }
+
+    private fun read(context: Context): List<Definition> {
         val file = File(context.filesDir, "dictionary.csv")
         if (!file.exists()) {
             StreamUtils.copyStream(

@@ -4,7 +4,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.hms.myanmar_englishdictionarytranslator.R
 import com.hms.myanmar_englishdictionarytranslator.ui.activity.DefinitionActivity
 import org.junit.Assert.assertEquals
@@ -24,8 +23,6 @@ class DefinitionScreenTest {
         waitFor { activity.binding.content.recyclerView.childCount == activity.binding.content.recyclerView.adapter!!.itemCount }
         return activity
     }
-
-    private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 

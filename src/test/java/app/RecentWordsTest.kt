@@ -41,9 +41,6 @@ class RecentWordsTest {
         words.forEachIndexed { i, word -> recentStore().insert(Recent(0, word, Date(1_000L * (i + 1)))) }
     }
 
-    private fun rows(fragment: HomeFragment) =
-        (0 until fragment.recyRecentList.childCount).map { fragment.recyRecentList.getChildAt(it) }
-
     @Test
     fun listsRecentsNewestFirstWithLettersOrTheEmptyState() {
         val fragment = home()
@@ -51,10 +48,10 @@ class RecentWordsTest {
         assertEquals(View.GONE, fragment.recyRecentList.visibility)
 
         record("cat", "water")
-        waitFor { rows(fragment).size == 2 }
+        waitFor { fragment.recyRecentList.rows().size == 2 }
         assertEquals(View.GONE, fragment.ctrLayout.visibility)
-        assertEquals(listOf("water", "cat"), rows(fragment).map { it.findViewById<TextView>(R.id.tvWord).text })
-        val avatar = rows(fragment)[0].findViewById<ImageView>(R.id.image_view)
+        assertEquals(listOf("water", "cat"), fragment.recyRecentList.rows().map { it.findViewById<TextView>(R.id.tvWord).text })
+        val avatar = fragment.recyRecentList.rows()[0].findViewById<ImageView>(R.id.image_view)
         assertTrue(avatar.drawable is LetterDrawable)
         val picture = Bitmap.createBitmap(avatar.width, avatar.height, Bitmap.Config.ARGB_8888)
         avatar.draw(Canvas(picture))
@@ -73,7 +70,7 @@ class RecentWordsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         waitFor { !ShadowDialog.getLatestDialog().isShowing }
         assertEquals(2, recents().size)
-        assertEquals(2, rows(fragment).size)
+        assertEquals(2, fragment.recyRecentList.rows().size)
 
         swipe.onSwiped(row, ItemTouchHelper.RIGHT)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -88,12 +85,12 @@ class RecentWordsTest {
         val fragment = home()
         assertTrue(IronSource.isInterstitialReady())
 
-        rows(fragment)[0].performClick()
+        fragment.recyRecentList.rows()[0].performClick()
         assertStarted(DefinitionActivity.newIntent(fragment.requireContext(), "dog", false), fragment.requireActivity())
         assertTrue(ShadowLog.getLogsForTag(fragment.TAG).any { it.msg == "onInterstitialAdShowSucceeded" })
         assertFalse(IronSource.isInterstitialReady())
 
-        rows(fragment)[0].performClick()
+        fragment.recyRecentList.rows()[0].performClick()
         assertStarted(DefinitionActivity.newIntent(fragment.requireContext(), "dog", false), fragment.requireActivity())
         assertEquals(1, ShadowLog.getLogsForTag(fragment.TAG).count { it.msg == "onInterstitialAdShowSucceeded" })
     }

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.data.DictionaryApplication
 import app.data.recent.Recent
 import app.ui.main.MainActivity
@@ -56,6 +57,8 @@ fun <T : Activity> launch(type: Class<T>, intent: Intent): T {
         .apply { isAccessible = true }.set(null, null)
     return Robolectric.buildActivity(type, intent).setup().get()
 }
+
+fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
 
 /** Starts the main screen as the launcher does. */
 fun launchMain(): MainActivity {

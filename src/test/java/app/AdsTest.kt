@@ -1,6 +1,8 @@
 package app
 
+import android.os.Looper
 import android.view.View
+import androidx.appcompat.widget.SearchView
 import app.ads.listener.HomeFragment
 import com.hms.myanmar_englishdictionarytranslator.R
 import com.hms.myanmar_englishdictionarytranslator.ui.activity.DefinitionActivity
@@ -10,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
@@ -24,5 +27,15 @@ class AdsTest {
         val definitions = launch(DefinitionActivity::class.java, DefinitionActivity.newIntent(main, "cat", false))
         assertEquals(View.VISIBLE, definitions.binding.content.frame.visibility)
         assertTrue(definitions.binding.content.frame.getChildAt(0) is IronSourceBannerLayout)
+    }
+
+    @Test
+    fun bannerLoadedAfterLeavingHomeChangesNothing() {
+        val main = launchMain()
+        val home = main.supportFragmentManager.findFragmentById(R.id.placeholderFrame) as HomeFragment
+        val banner = home.binding!!.frame.getChildAt(0) as IronSourceBannerLayout
+        main.findViewById<SearchView>(R.id.searchView).setQuery("cat", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        banner.bannerListener.onBannerAdLoaded()
     }
 }

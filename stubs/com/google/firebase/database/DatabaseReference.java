@@ -5,11 +5,13 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.json.JSONObject;
 
 public class DatabaseReference {
     private final Object value;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     DatabaseReference(Object value) {
         this.value = value;
@@ -22,7 +24,12 @@ public class DatabaseReference {
 
     /** Delivers the value at this path on the main thread; the tree never changes afterwards. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(new DataSnapshot(value)));
+        handler.postAtTime(() -> listener.onDataChange(new DataSnapshot(value)), listener, SystemClock.uptimeMillis());
         return listener;
+    }
+
+    /** A delivery not yet made is dropped. */
+    public void removeEventListener(ValueEventListener listener) {
+        handler.removeCallbacksAndMessages(listener);
     }
 }

@@ -8,9 +8,8 @@ import com.ironsource.mediationsdk.sdk.BannerListener
 class BannerAdListener(val host: HomeFragment) : BannerListener {
     override fun onBannerAdLoaded() {
         Log.d(host.TAG, "onBannerAdLoaded")
-        // Requires host.binding to be set, or this throws; only a successful load makes the frame
-        // visible.
-        host.binding!!.frame.setVisibility(View.VISIBLE)
+        // Only a successful load makes the frame visible; once the view is destroyed there is none.
+        host.binding?.frame?.setVisibility(View.VISIBLE)
     }
 
     override fun onBannerAdLoadFailed(error: IronSourceError) {

@@ -59,13 +59,14 @@ class HomeFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        IronSource.destroyBanner(mIronSourceBannerLayout)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops the binding so the destroyed view hierarchy is not held; binding is read only
-        // during onViewCreated.
+        // The banner is made with each view, so it goes with it.
+        IronSource.destroyBanner(mIronSourceBannerLayout)
+        // Drops the binding so the destroyed view hierarchy is not held; the banner's listener
+        // then finds no binding.
         binding = null
     }
 

@@ -21,6 +21,8 @@ import java.lang.ref.WeakReference
 
 open class MainActivity : AppCompatActivity() {
     private lateinit var mDatabase: DatabaseReference
+    private lateinit var appUpdate: DatabaseReference
+    private lateinit var listener: ValueEventListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,9 +51,9 @@ open class MainActivity : AppCompatActivity() {
         mDatabase = FirebaseDatabase.getInstance().reference
 
         // Published update data lives under app/MMEngDictionary in the realtime database.
-        val appUpdate = mDatabase.child("app").child("MMEngDictionary")
+        appUpdate = mDatabase.child("app").child("MMEngDictionary")
 
-        val listener = object : ValueEventListener {
+        listener = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val appUpdate = snapshot.getValue(AppUpdate::class.java)
 
@@ -69,8 +71,8 @@ open class MainActivity : AppCompatActivity() {
                     e.printStackTrace()
                 }
 
-                // Offers the update when a newer version is published.
-                if (versionCode < appUpdate!!.versionCode) {
+                // Offers the update when a newer version is published, and nothing when none is.
+                if (appUpdate != null && versionCode < appUpdate.versionCode) {
                     val updateDialog = UpdateDialog()
                     val bundle = Bundle()
                     // Fragment arguments are kept when the dialog is recreated, unlike fields set
@@ -90,7 +92,7 @@ open class MainActivity : AppCompatActivity() {
         }
 
         // addValueEventListener delivers the current value once, then again on every later change
-        // while it is registered, so the version check can rerun.
+        // while it is registered, so the version check can rerun; onDestroy removes it.
         appUpdate.addValueEventListener(listener)
 
     }
@@ -110,5 +112,6 @@ open class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        appUpdate.removeEventListener(listener)
     }
 }

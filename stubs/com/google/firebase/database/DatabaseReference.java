@@ -5,7 +5,6 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import org.json.JSONObject;
 
@@ -24,7 +23,7 @@ public class DatabaseReference {
 
     /** Delivers the value at this path on the main thread; the tree never changes afterwards. */
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        handler.postAtTime(() -> listener.onDataChange(new DataSnapshot(value)), listener, SystemClock.uptimeMillis());
+        handler.postDelayed(() -> listener.onDataChange(new DataSnapshot(value)), listener, 0);
         return listener;
     }
 

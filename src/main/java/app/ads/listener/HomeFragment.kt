@@ -57,10 +57,6 @@ class HomeFragment : Fragment() {
         }.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
         // The banner is made with each view, so it goes with it.

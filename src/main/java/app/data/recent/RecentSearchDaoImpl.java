@@ -101,8 +101,7 @@ public final class RecentSearchDaoImpl implements RecentDao {
         this.__preparedStmtOfDeleteAllRecents = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
-                final String _query = "DELETE FROM recent_search";
-                return _query;
+                return "DELETE FROM recent_search";
             }
         };
     }

@@ -174,15 +174,15 @@ public final class RecentSearchDaoImpl implements RecentDao {
                 try {
                     // Columns are looked up by name, so a renamed column throws instead of reading
                     // the wrong data.
-                    final int _cursorIndexOfIdWord = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
                     final int _cursorIndexOfWord = CursorUtil.getColumnIndexOrThrow(_cursor, "word");
                     final int _cursorIndexOfSearchdatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "date_create");
                     // The list is presized to the row count to avoid regrowth.
                     final List<Recent> _result = new ArrayList<Recent>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Recent _item;
-                        final long _tmpIdWord;
-                        _tmpIdWord = _cursor.getLong(_cursorIndexOfIdWord);
+                        final long _tmpId;
+                        _tmpId = _cursor.getLong(_cursorIndexOfId);
                         final String _tmpWord;
                         if (_cursor.isNull(_cursorIndexOfWord)) {
                             _tmpWord = null;
@@ -198,7 +198,7 @@ public final class RecentSearchDaoImpl implements RecentDao {
                         }
                         // A NULL column passes null to the converter.
                         _tmpSearchdatetime = __timestampConverter.fromTimestamp(_tmp);
-                        _item = new Recent(_tmpIdWord,_tmpWord,_tmpSearchdatetime);
+                        _item = new Recent(_tmpId,_tmpWord,_tmpSearchdatetime);
                         _result.add(_item);
                     }
                     return _result;

@@ -32,8 +32,6 @@ public class DataSnapshot {
                 }
                 if (field.getType() == int.class) {
                     fieldValue = ((Number) fieldValue).intValue();
-                } else if (field.getType() == long.class) {
-                    fieldValue = ((Number) fieldValue).longValue();
                 }
                 field.setAccessible(true);
                 field.set(instance, fieldValue);
